@@ -265,7 +265,7 @@ public class NativeIntersAd extends HuaweiAdHandle {
 
                 @Override
                 public void onVideoPlay() {
-                    Log.d("NativeIntersAd onVideoStart");
+                    Log.d("NativeIntersAd onVideoPlay");
                 }
 
                 @Override

@@ -1,0 +1,6 @@
+// Stand-in for the SDK core's ad slots.
+package com.lt.sdk.base.model;
+
+public enum AdType {
+    Inters, Video
+}
