@@ -59,12 +59,17 @@ public class KkActivityTest {
     }
 
     @Test
-    public void flagsOffUnknownKeysAndOtherCmdsShowNothing() {
+    public void flagsOrSwitchesOffUnknownKeysAndOtherCmdsShowNothing() {
         NativeAdLoader.offered.add(ad(2));
         activity.onJniCall(1001, "page_level");
         play(activity, "page_levels");
-        AdControl.getInstance().intersFlag = false;
-        AdControl.getInstance().videoFlag = false;
+        AdControl config = AdControl.getInstance();
+        config.switchesOff.addAll(List.of(AdInstType.NativeInters, AdInstType.Video));
+        play(activity, "page_level");
+        play(activity, "ShowRewardedAd");
+        config.switchesOff.clear();
+        config.intersFlag = false;
+        config.videoFlag = false;
         play(activity, "page_level");
         play(activity, "ShowRewardedAd");
         assertEquals(1, NativeAdLoader.offered.size());
@@ -175,9 +180,11 @@ public class KkActivityTest {
         AdControl.getInstance().switchesOff.add(AdInstType.NativeBig);
         NativeAd first = ad(2);
         show(first);
+        show(ad(3));
+        assertEquals(1, NativeAdLoader.offered.size());
         play(activity, "tap:关闭");
         assertTrue(first.destroyed);
-        show(ad(3));
+        play(activity, "page_level");
         assertEquals(1, shown(activity, "Ad 3").size());
         // the game's surface, the banner and one overlay
         assertEquals(3, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
