@@ -68,7 +68,7 @@ public class SDKAdPlatform {
         Activity activity = SDKPlatform.getInstance().getMainActivity();
         if (banner == null || banner.getContext() != activity) {
             banner = label(activity, "Banner 广告", Color.rgb(255, 213, 79));
-            activity.addContentView(banner, new FrameLayout.LayoutParams(MATCH_PARENT, 150, Gravity.BOTTOM));
+            activity.addContentView(banner, new FrameLayout.LayoutParams(MATCH_PARENT, 60, Gravity.BOTTOM));
         }
         banner.setVisibility(View.VISIBLE);
     }
@@ -95,6 +95,7 @@ public class SDKAdPlatform {
         label.setText(text);
         label.setGravity(Gravity.CENTER);
         label.setClickable(true);
+        label.setTextColor(Color.BLACK);
         label.setBackgroundColor(background);
         return label;
     }
