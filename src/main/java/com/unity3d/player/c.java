@@ -2,18 +2,18 @@ package com.unity3d.player;
 
 class c implements Runnable
 {
-	private IAssetPackManagerMobileDataConfirmationCallback a;
-	private boolean b;
+	private IAssetPackManagerMobileDataConfirmationCallback callback;
+	private boolean result;
 	
 	c(IAssetPackManagerMobileDataConfirmationCallback callback, boolean result)
 	{
-		this.a = callback;
-		this.b = result;
+		this.callback = callback;
+		this.result = result;
 	}
 	
 	@Override
 	public void run()
 	{
-		a.onMobileDataConfirmationResult(b);
+		callback.onMobileDataConfirmationResult(result);
 	}
 }

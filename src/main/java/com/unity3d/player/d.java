@@ -7,14 +7,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 class d implements OnSuccessListener
 {
-	private Looper b;
-	private IAssetPackManagerMobileDataConfirmationCallback a;
+	private Looper looper;
+	private IAssetPackManagerMobileDataConfirmationCallback callback;
 	
 	public d(IAssetPackManagerMobileDataConfirmationCallback callback)
 	{
-		this.a = callback;
+		this.callback = callback;
 		// Constructing thread needs a Looper; callbacks are posted back onto it.
-		this.b  = Looper.myLooper();
+		this.looper = Looper.myLooper();
 	}
 	
 	@Override
@@ -22,10 +22,10 @@ class d implements OnSuccessListener
 	{
 		Integer cell_result = (Integer)object;
 		
-		if (a != null)
+		if (callback != null)
 		{
 			// True only when the result is -1.
-			new Handler(b).post(new c(a, (cell_result == -1)));
+			new Handler(looper).post(new c(callback, (cell_result == -1)));
 		}
 	}
 }
