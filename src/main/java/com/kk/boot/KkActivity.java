@@ -123,8 +123,7 @@ public class KkActivity extends UnityPlayerActivity {
     private void methodForward(int what, Object object){
         if(what == MSG_JAVA_CALL){
             // This cast holds because onJniCall always stores a String in obj.
-            String key = (String) object;
-            callJava(key);
+            callJava((String) object);
         }
     }
 
