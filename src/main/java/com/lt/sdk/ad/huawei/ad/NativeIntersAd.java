@@ -151,16 +151,16 @@ public class NativeIntersAd extends HuaweiAdHandle {
         view.setVisibility(View.GONE);
 
         //设置子view
-        NativeView mContainerView = (NativeView) findId(view, activity,"native_inters_layout");
+        NativeView containerView = (NativeView) findId(view, activity,"native_inters_layout");
         //标题
-        mContainerView.setTitleView(findId(view, activity, "native_inters_title"));
+        containerView.setTitleView(findId(view, activity, "native_inters_title"));
 
         //广告描述
-        mContainerView.setAdSourceView(findId(view, activity, "native_inters_source"));
+        containerView.setAdSourceView(findId(view, activity, "native_inters_source"));
 
         //视频/大图
-        mContainerView.setMediaView((MediaView) findId(view, activity, "native_inters_big_img"));
-        mContainerView.setChoiceViewPosition(2);
+        containerView.setMediaView((MediaView) findId(view, activity, "native_inters_big_img"));
+        containerView.setChoiceViewPosition(2);
         View native_inters_icon = findId(view, activity, "native_inters_icon");
         // Uses the icon, or else the first of the multi-images. If neither exists, the background
         // is left as the layout has it.
@@ -173,26 +173,26 @@ public class NativeIntersAd extends HuaweiAdHandle {
                 native_inters_icon.setBackground(images.get(0).getDrawable());
             }
         }
-        mContainerView.setImageView(native_inters_icon);
+        containerView.setImageView(native_inters_icon);
 
         //action
         View nativeIntersBtnAction = findId(view, activity, "native_inters_btn_action");
-        mContainerView.setCallToActionView(nativeIntersBtnAction);
+        containerView.setCallToActionView(nativeIntersBtnAction);
 
         //设置视频
         if(nativeIntersAd.getMediaContent() != null)
-            mContainerView.getMediaView().setMediaContent(nativeIntersAd.getMediaContent());
+            containerView.getMediaView().setMediaContent(nativeIntersAd.getMediaContent());
 
         //设置标题
         String title = nativeIntersAd.getTitle();
-        ((TextView) mContainerView.getTitleView()).setText(null != title ? title : "");
+        ((TextView) containerView.getTitleView()).setText(null != title ? title : "");
 
         //设置描述
         String adSource = nativeIntersAd.getAdSource();
-        ((TextView) mContainerView.getAdSourceView()).setText(null != adSource ? (adSource + " 广告") : "广告");
+        ((TextView) containerView.getAdSourceView()).setText(null != adSource ? (adSource + " 广告") : "广告");
 
         //NativeAd
-        mContainerView.setNativeAd(nativeIntersAd);
+        containerView.setNativeAd(nativeIntersAd);
 
         // This is looked up through the activity rather than view. The previous overlay was
         // already detached at the top, so this reaches the close button of the overlay just added.
@@ -221,9 +221,9 @@ public class NativeIntersAd extends HuaweiAdHandle {
             //展示应用信息
             showSixElement();
             //设置下载按钮样式并注册
-            appDownloadButton.setAppDownloadButtonStyle(new MyNativeIntersDownload(mContainerView.getContext()));
+            appDownloadButton.setAppDownloadButtonStyle(new MyNativeIntersDownload(containerView.getContext()));
             // The status listener is attached only if the button registers with the container.
-            if(mContainerView.register(appDownloadButton)) {
+            if(containerView.register(appDownloadButton)) {
                 appDownloadButton.setOnDownloadStatusChangedListener(new AppDownloadButton.OnDownloadStatusChangedListener(){
 
                     @Override
@@ -300,15 +300,15 @@ public class NativeIntersAd extends HuaweiAdHandle {
         view.setVisibility(View.GONE);
 
         //设置子view
-        NativeView mContainerView = (NativeView) findId(view, activity,"native_template_inters_layout");
+        NativeView containerView = (NativeView) findId(view, activity,"native_template_inters_layout");
         //NativeAd
-        mContainerView.setNativeAd(nativeIntersAd);
+        containerView.setNativeAd(nativeIntersAd);
 
         //enable auto download
         nativeIntersAd.setAutoDownloadApp(true);
 
         //like/dislike
-        mContainerView.setAdFeedbackListener(new AdFeedbackListener() {
+        containerView.setAdFeedbackListener(new AdFeedbackListener() {
             @Override
             public void onAdFeedbackShowFailed() {
                 Log.d("onAdFeedbackShowFailed");
@@ -326,7 +326,7 @@ public class NativeIntersAd extends HuaweiAdHandle {
         });
 
         //close
-        mContainerView.setAdCloseBtnClickListener(() -> {
+        containerView.setAdCloseBtnClickListener(() -> {
             Log.d("onCloseBtnClick");
             onClose();
             hide();
