@@ -55,11 +55,12 @@ public class SDKPlatform {
     }
 
     private void report(String orderId) {
+        int payResult = paid ? 0 : 1;
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("orderId", orderId);
         result.put("productId", orders.get(orderId));
-        result.put("payResult", paid ? 0 : 1);
-        listener.onPayResult(paid ? 0 : 1, new JSONObject(result).toString());
+        result.put("payResult", payResult);
+        listener.onPayResult(payResult, new JSONObject(result).toString());
     }
 
     public void consumeOrder(String orderId) {
